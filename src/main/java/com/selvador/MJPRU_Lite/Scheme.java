@@ -1,5 +1,7 @@
 package com.selvador.MJPRU_Lite;
 
+import android.util.Log;
+
 import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
@@ -436,7 +438,7 @@ public class Scheme extends Form implements Runnable {
   }
 
   public void androidLogForm(Object message) {
-    
+    if (Boolean.TRUE.equals(this.$Stdebug$Mnform$St)) Log.i("YAIL", String.valueOf(message));
   }
 
   /**
