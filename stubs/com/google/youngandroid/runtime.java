@@ -7,6 +7,7 @@ import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import gnu.kawa.functions.GetNamedPart;
 import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
+import java.util.Map;
 
 /** The runtime that a screen's generated code calls. It reaches the form's methods by name. */
 public class runtime implements Runnable {
@@ -70,23 +71,8 @@ public class runtime implements Runnable {
   }
 
   private static Object coerce(Object value, Object type) {
-    switch (type.toString()) {
-      case "number":
-        if (value instanceof Number) return value;
-        try {
-          return Double.valueOf(String.valueOf(value));
-        } catch (NumberFormatException e) {
-          break;
-        }
-      case "text":
-        if (value instanceof CharSequence || value instanceof Number) return value.toString();
-        break;
-      case "boolean":
-        if (value instanceof Boolean) return value;
-        break;
-      default:
-        return value;
-    }
-    throw new YailRuntimeError("The value " + value + " can't be made a " + type, "Invalid type");
+    Class<?> wanted = Map.of("number", Number.class, "text", CharSequence.class, "boolean", Boolean.class).getOrDefault(type.toString(), Object.class);
+    if (!wanted.isInstance(value)) throw new YailRuntimeError("The value " + value + " can't be made a " + type, "Invalid type");
+    return value instanceof CharSequence ? value.toString() : value;
   }
 }
