@@ -90,7 +90,7 @@ public class Scheme$frame extends ModuleBody {
         $ctx.pc = 1;
         return 0;
       case 12:
-        if (arg$Mn1 instanceof Scheme) {
+        if (arg$Mn1 instanceof Throwable) {
           $ctx.value1 = arg$Mn1;
           $ctx.proc = proc$Mnparam;
           $ctx.pc = 1;
@@ -249,13 +249,13 @@ public class Scheme$frame extends ModuleBody {
         $ctx.pc = 4;
         return 0;
       case 13:
-        if (!(arg$Mn1 instanceof Scheme)) return -786431;
+        if (!(arg$Mn1 instanceof Component)) return -786431;
         $ctx.value1 = arg$Mn1;
-        if (!(arg$Mn2 instanceof Component)) return -786430;
+        if (!(arg$Mn2 instanceof String)) return -786430;
         $ctx.value2 = arg$Mn2;
         if (!(arg$Mn3 instanceof String)) return -786429;
         $ctx.value3 = arg$Mn3;
-        if (!(arg$Mn4 instanceof String)) return -786428;
+        if (!(arg$Mn4 instanceof Object[])) return -786428;
         $ctx.value4 = arg$Mn4;
         $ctx.proc = proc$Mnparam;
         $ctx.pc = 4;

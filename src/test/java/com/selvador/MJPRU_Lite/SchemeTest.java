@@ -21,6 +21,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.WrongType;
 import kawa.lib.misc;
 import org.junit.Test;
@@ -96,6 +98,8 @@ public class SchemeTest {
     assertFalse(EventDispatcher.dispatchEvent(screen.Web_Viewer1, "Click"));
     assertFalse(screen.isFinishing());
     assertTrue(EventDispatcher.dispatchEvent(screen.Back, "Click"));
+    ModuleMethod dispatch = screen.dispatchEvent;
+    assertEquals(0, dispatch.module.match4(dispatch, screen.Back, "Back", "Click", new Object[0], CallContext.getInstance()));
   }
 
   @Test
@@ -115,6 +119,8 @@ public class SchemeTest {
     assertEquals("Invalid type", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
     screen.sendError("bad value");
     assertEquals("error: bad value", ShadowLog.getLogsForTag("RetValManager").get(0).msg);
+    ModuleMethod process = screen.process$Mnexception;
+    assertEquals(0, process.module.match1(process, new RuntimeException("bad"), CallContext.getInstance()));
   }
 
   @Test
