@@ -280,23 +280,23 @@ public class Scheme$frame extends ModuleBody {
       case 19:
         return Scheme.setHorizontalArrangementWidth();
       case 20:
-        return Scheme.setHorizontalArrangementWidth2();
+        return Scheme.setQueuedHorizontalArrangementWidth();
       case 21:
         return Scheme.setAdMobBannerProperties();
       case 22:
-        return Scheme.setAdMobBannerProperties2();
+        return Scheme.setQueuedAdMobBannerProperties();
       case 23:
         return this.form.AdMob_Banner1$AdLoaded();
       case 24:
         return Scheme.setBackButtonProperties();
       case 25:
-        return Scheme.setBackButtonProperties2();
+        return Scheme.setQueuedBackButtonProperties();
       case 26:
         return this.form.Back$Click();
       case 27:
         return Scheme.setWebViewerProperties();
       case 28:
-        return Scheme.setWebViewerProperties2();
+        return Scheme.setQueuedWebViewerProperties();
     }
     return super.apply0(proc$Mnparam);
   }

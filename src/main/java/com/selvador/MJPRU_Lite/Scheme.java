@@ -66,19 +66,19 @@ public class Scheme extends Form implements Runnable {
 
   static ModuleMethod horizontalArrangementInit = null;
 
-  static ModuleMethod horizontalArrangementDescriptor = null;
+  static ModuleMethod horizontalArrangementQueuedInit = null;
 
   static ModuleMethod adMobBannerInit = null;
 
-  static ModuleMethod adMobBannerDescriptor = null;
+  static ModuleMethod adMobBannerQueuedInit = null;
 
   static ModuleMethod backButtonInit = null;
 
-  static ModuleMethod backButtonDescriptor = null;
+  static ModuleMethod backButtonQueuedInit = null;
 
   static ModuleMethod webViewerInit = null;
 
-  static ModuleMethod webViewerDescriptor = null;
+  static ModuleMethod webViewerQueuedInit = null;
 
   static final SimpleSymbol LOOKUP_HANDLER;
 
@@ -104,7 +104,7 @@ public class Scheme extends Form implements Runnable {
 
   static final SimpleSymbol ANDROID_LOG_FORM;
 
-  static final FString WEB_VIEWER_CLASS_2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+  static final FString QUEUED_WEB_VIEWER_CLASS = new FString("com.google.appinventor.components.runtime.WebViewer");
 
   static final SimpleSymbol ZOOM_DISPLAY;
 
@@ -120,7 +120,7 @@ public class Scheme extends Form implements Runnable {
 
   static final SimpleSymbol BACK_CLICK;
 
-  static final FString BUTTON_CLASS_2 = new FString("com.google.appinventor.components.runtime.Button");
+  static final FString QUEUED_BUTTON_CLASS = new FString("com.google.appinventor.components.runtime.Button");
 
   static final IntNum TEXT_COLOR_VALUE = IntNum.make(new int[]{-1, 0});
 
@@ -152,7 +152,7 @@ public class Scheme extends Form implements Runnable {
 
   static final SimpleSymbol VISIBLE;
 
-  static final FString ADMOB_CLASS_2 = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
+  static final FString QUEUED_ADMOB_CLASS = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
 
   static final SimpleSymbol TEST_MODE;
 
@@ -160,11 +160,11 @@ public class Scheme extends Form implements Runnable {
 
   static final FString ADMOB_CLASS = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
 
-  static final FString HORIZONTAL_ARRANGEMENT_CLASS_2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+  static final FString QUEUED_HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
 
   static final SimpleSymbol NUMBER;
 
-  static final IntNum NEG_TWO = IntNum.make(-2);
+  static final IntNum FILL_PARENT = IntNum.make(-2);
 
   static final SimpleSymbol WIDTH;
 
@@ -302,7 +302,7 @@ public class Scheme extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1, horizontalArrangementInit), $result);
     } else {
-      addToComponents(FORM_NAME, HORIZONTAL_ARRANGEMENT_CLASS_2, HORIZONTAL_ARRANGEMENT1, horizontalArrangementDescriptor);
+      addToComponents(FORM_NAME, QUEUED_HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1, horizontalArrangementQueuedInit);
     }
     this.AdMob_Banner1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -310,7 +310,7 @@ public class Scheme extends Form implements Runnable {
       // $define creates components in queue order and looks up each container by name.
       Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT1, ADMOB_CLASS, ADMOB_BANNER1, adMobBannerInit), $result);
     } else {
-      addToComponents(HORIZONTAL_ARRANGEMENT1, ADMOB_CLASS_2, ADMOB_BANNER1, adMobBannerDescriptor);
+      addToComponents(HORIZONTAL_ARRANGEMENT1, QUEUED_ADMOB_CLASS, ADMOB_BANNER1, adMobBannerQueuedInit);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(ADMOB_BANNER1_AD_LOADED, this.AdMob_Banner1$AdLoaded);
@@ -326,7 +326,7 @@ public class Scheme extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, BUTTON_CLASS, BACK, backButtonInit), $result);
     } else {
-      addToComponents(FORM_NAME, BUTTON_CLASS_2, BACK, backButtonDescriptor);
+      addToComponents(FORM_NAME, QUEUED_BUTTON_CLASS, BACK, backButtonQueuedInit);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(BACK_CLICK, this.Back$Click);
@@ -342,7 +342,7 @@ public class Scheme extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_CLASS, WEB_VIEWER1, webViewerInit), $result);
     } else {
-      addToComponents(FORM_NAME, WEB_VIEWER_CLASS_2, WEB_VIEWER1, webViewerDescriptor);
+      addToComponents(FORM_NAME, QUEUED_WEB_VIEWER_CLASS, WEB_VIEWER1, webViewerQueuedInit);
     }
     runtime.initRuntime();
   }
@@ -360,7 +360,7 @@ public class Scheme extends Form implements Runnable {
   }
 
   /**
-   * Init thunk used by addComponentWithinRepl in REPL mode. setAdMobBannerProperties2 is the thunk
+   * REPL-mode init thunk for addComponentWithinRepl. setQueuedAdMobBannerProperties is the thunk
    * queued for $define instead. Keep both identical, because which one runs depends on the mode.
    */
   static Object setAdMobBannerProperties() throws Throwable {
@@ -369,20 +369,20 @@ public class Scheme extends Form implements Runnable {
   }
 
   static Object setHorizontalArrangementWidth() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, NEG_TWO, NUMBER);
+    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, FILL_PARENT, NUMBER);
   }
 
-  static Object setAdMobBannerProperties2() throws Throwable {
+  static Object setQueuedAdMobBannerProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(ADMOB_BANNER1, AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(ADMOB_BANNER1, TEST_MODE, Boolean.FALSE, BOOLEAN);
   }
 
-  static Object setHorizontalArrangementWidth2() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, NEG_TWO, NUMBER);
+  static Object setQueuedHorizontalArrangementWidth() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, FILL_PARENT, NUMBER);
   }
 
   /**
-   * Same pairing: this thunk serves REPL mode and setBackButtonProperties2 is the queued one. The
+   * Same pairing: this serves REPL mode and setQueuedBackButtonProperties is the queued one. The
    * two must stay in step.
    */
   static Object setBackButtonProperties() throws Throwable {
@@ -411,17 +411,17 @@ public class Scheme extends Form implements Runnable {
   }
 
   /**
-   * REPL-mode init thunk for the viewer. setWebViewerProperties2 is the queued counterpart with
+   * REPL init thunk for the viewer. setQueuedWebViewerProperties is the queued counterpart with
    * the same settings.
    */
   static Object setWebViewerProperties() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HEIGHT, NEG_TWO, NUMBER);
-    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, WIDTH, NEG_TWO, NUMBER);
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HEIGHT, FILL_PARENT, NUMBER);
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, WIDTH, FILL_PARENT, NUMBER);
     runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "http://exam.mjpru.ac.in/frmScheme.html", TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN);
   }
 
-  static Object setBackButtonProperties2() throws Throwable {
+  static Object setQueuedBackButtonProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(BACK, BACKGROUND_COLOR, BACKGROUND_COLOR_VALUE, NUMBER);
     runtime.setAndCoerceProperty$Ex(BACK, FONT_BOLD, Boolean.TRUE, BOOLEAN);
     runtime.setAndCoerceProperty$Ex(BACK, FONT_SIZE, FONT_SIZE_VALUE, NUMBER);
@@ -430,9 +430,9 @@ public class Scheme extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(BACK, TEXT_COLOR, TEXT_COLOR_VALUE, NUMBER);
   }
 
-  static Object setWebViewerProperties2() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HEIGHT, NEG_TWO, NUMBER);
-    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, WIDTH, NEG_TWO, NUMBER);
+  static Object setQueuedWebViewerProperties() throws Throwable {
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HEIGHT, FILL_PARENT, NUMBER);
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, WIDTH, FILL_PARENT, NUMBER);
     runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "http://exam.mjpru.ac.in/frmScheme.html", TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN);
   }
@@ -876,9 +876,9 @@ public class Scheme extends Form implements Runnable {
     // These static fields are reassigned on every construction, so they refer to the frame of the
     // form built most recently.
     horizontalArrangementInit = new ModuleMethod((frame), 19, null, 0);
-    horizontalArrangementDescriptor = new ModuleMethod((frame), 20, null, 0);
+    horizontalArrangementQueuedInit = new ModuleMethod((frame), 20, null, 0);
     adMobBannerInit = new ModuleMethod((frame), 21, null, 0);
-    adMobBannerDescriptor = new ModuleMethod((frame), 22, null, 0);
+    adMobBannerQueuedInit = new ModuleMethod((frame), 22, null, 0);
 
     {
       SimpleSymbol sym14 = ADMOB_BANNER1_AD_LOADED;
@@ -886,7 +886,7 @@ public class Scheme extends Form implements Runnable {
       AdMob_Banner1$AdLoaded = new ModuleMethod((frame), 23, sym14, 0);
     }
     backButtonInit = new ModuleMethod((frame), 24, null, 0);
-    backButtonDescriptor = new ModuleMethod((frame), 25, null, 0);
+    backButtonQueuedInit = new ModuleMethod((frame), 25, null, 0);
 
     {
       SimpleSymbol sym15 = BACK_CLICK;
@@ -894,7 +894,7 @@ public class Scheme extends Form implements Runnable {
       Back$Click = new ModuleMethod((frame), 26, sym15, 0);
     }
     webViewerInit = new ModuleMethod((frame), 27, null, 0);
-    webViewerDescriptor = new ModuleMethod((frame), 28, null, 0);
+    webViewerQueuedInit = new ModuleMethod((frame), 28, null, 0);
   }
 
   static {
