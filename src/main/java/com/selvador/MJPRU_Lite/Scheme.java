@@ -454,21 +454,9 @@ public class Scheme extends Form implements Runnable {
    * value equals the default cannot be told apart from a missing one.
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    int count = 0;
+    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name);
 
-    if (this.form$Mnenvironment == null) {
-      count = 1;
-    }
-
-    // non-zero only when the form environment exists
-    count = count + 1;
-    int hasEnvironment = count & 1;
-
-    {
-      boolean found = (hasEnvironment != 0) ? this.form$Mnenvironment.isBound(name) : hasEnvironment != 0;
-
-      return found ? this.form$Mnenvironment.get(name) : default$Mnvalue;
-    }
+    return found ? this.form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
   /**
@@ -785,78 +773,30 @@ public class Scheme extends Form implements Runnable {
     Scheme$frame frame = new Scheme$frame();
     frame.form = this;
 
-    {
-      SimpleSymbol sym = ANDROID_LOG_FORM;
+    android$Mnlog$Mnform = new ModuleMethod((frame), 1, ANDROID_LOG_FORM, 4097);
 
-      android$Mnlog$Mnform = new ModuleMethod((frame), 1, sym, 4097);
-    }
+    add$Mnto$Mnform$Mnenvironment = new ModuleMethod((frame), 2, ADD_TO_FORM_ENVIRONMENT, 8194);
 
-    {
-      SimpleSymbol sym2 = ADD_TO_FORM_ENVIRONMENT;
+    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod((frame), 3, LOOKUP_IN_FORM_ENVIRONMENT, 8193);
 
-      add$Mnto$Mnform$Mnenvironment = new ModuleMethod((frame), 2, sym2, 8194);
-    }
+    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod((frame), 5, IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
 
-    {
-      SimpleSymbol sym3 = LOOKUP_IN_FORM_ENVIRONMENT;
+    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod((frame), 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
 
-      lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod((frame), 3, sym3, 8193);
-    }
+    add$Mnto$Mnevents = new ModuleMethod((frame), 7, ADD_TO_EVENTS, 8194);
 
-    {
-      SimpleSymbol sym4 = IS_BOUND_IN_FORM_ENVIRONMENT;
+    add$Mnto$Mncomponents = new ModuleMethod((frame), 8, ADD_TO_COMPONENTS, 16388);
 
-      is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod((frame), 5, sym4, 4097);
-    }
+    add$Mnto$Mnglobal$Mnvars = new ModuleMethod((frame), 9, ADD_TO_GLOBAL_VARS, 8194);
 
-    {
-      SimpleSymbol sym5 = ADD_TO_GLOBAL_VAR_ENVIRONMENT;
+    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod((frame), 10, ADD_TO_FORM_DO_AFTER_CREATION, 4097);
 
-      add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod((frame), 6, sym5, 8194);
-    }
-
-    {
-      SimpleSymbol sym6 = ADD_TO_EVENTS;
-
-      add$Mnto$Mnevents = new ModuleMethod((frame), 7, sym6, 8194);
-    }
-
-    {
-      SimpleSymbol sym7 = ADD_TO_COMPONENTS;
-
-      add$Mnto$Mncomponents = new ModuleMethod((frame), 8, sym7, 16388);
-    }
-
-    {
-      SimpleSymbol sym8 = ADD_TO_GLOBAL_VARS;
-
-      add$Mnto$Mnglobal$Mnvars = new ModuleMethod((frame), 9, sym8, 8194);
-    }
-
-    {
-      SimpleSymbol sym9 = ADD_TO_FORM_DO_AFTER_CREATION;
-
-      add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod((frame), 10, sym9, 4097);
-    }
-
-    {
-      SimpleSymbol sym10 = SEND_ERROR;
-
-      send$Mnerror = new ModuleMethod((frame), 11, sym10, 4097);
-    }
+    send$Mnerror = new ModuleMethod((frame), 11, SEND_ERROR, 4097);
     process$Mnexception = new ModuleMethod((frame), 12, "process-exception", 4097);
 
-    {
-      SimpleSymbol sym11 = DISPATCH_EVENT;
+    dispatchEvent = new ModuleMethod((frame), 13, DISPATCH_EVENT, 16388);
 
-      dispatchEvent = new ModuleMethod((frame), 13, sym11, 16388);
-    }
-
-    {
-      SimpleSymbol sym12 = LOOKUP_HANDLER;
-
-      lookup$Mnhandler = new ModuleMethod((frame), 14, sym12, 8194);
-    }
+    lookup$Mnhandler = new ModuleMethod((frame), 14, LOOKUP_HANDLER, 8194);
 
     {
       // Thunk for the *the-null-value* global, which evaluates to null.
@@ -868,11 +808,7 @@ public class Scheme extends Form implements Runnable {
     $define = new ModuleMethod((frame), 16, "$define", 0);
     formInitThunk = new ModuleMethod((frame), 17, null, 0);
 
-    {
-      SimpleSymbol sym13 = SCHEME_INITIALIZE;
-
-      Scheme$Initialize = new ModuleMethod((frame), 18, sym13, 0);
-    }
+    Scheme$Initialize = new ModuleMethod((frame), 18, SCHEME_INITIALIZE, 0);
     // These static fields are reassigned on every construction, so they refer to the frame of the
     // form built most recently.
     horizontalArrangementInit = new ModuleMethod((frame), 19, null, 0);
@@ -880,19 +816,11 @@ public class Scheme extends Form implements Runnable {
     adMobBannerInit = new ModuleMethod((frame), 21, null, 0);
     adMobBannerQueuedInit = new ModuleMethod((frame), 22, null, 0);
 
-    {
-      SimpleSymbol sym14 = ADMOB_BANNER1_AD_LOADED;
-
-      AdMob_Banner1$AdLoaded = new ModuleMethod((frame), 23, sym14, 0);
-    }
+    AdMob_Banner1$AdLoaded = new ModuleMethod((frame), 23, ADMOB_BANNER1_AD_LOADED, 0);
     backButtonInit = new ModuleMethod((frame), 24, null, 0);
     backButtonQueuedInit = new ModuleMethod((frame), 25, null, 0);
 
-    {
-      SimpleSymbol sym15 = BACK_CLICK;
-
-      Back$Click = new ModuleMethod((frame), 26, sym15, 0);
-    }
+    Back$Click = new ModuleMethod((frame), 26, BACK_CLICK, 0);
     webViewerInit = new ModuleMethod((frame), 27, null, 0);
     webViewerQueuedInit = new ModuleMethod((frame), 28, null, 0);
   }
