@@ -652,7 +652,6 @@ public class Scheme extends Form implements Runnable {
               }
               Object component$Mninfo = pair3.getCar();
               Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-              lists.cadddr.apply1(component$Mninfo);
               Object component$Mntype = lists.cadr.apply1(component$Mninfo);
               Object container = lists.car.apply1(component$Mninfo);
               Symbol containerSymbol;
@@ -687,7 +686,6 @@ public class Scheme extends Form implements Runnable {
                 throw new WrongType(e, "arg0", -2, remaining);
               }
               Object component$Mninfo = pair4.getCar();
-              lists.caddr.apply1(component$Mninfo);
               Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
               if (init$Mnthunk != Boolean.FALSE) {
                 kawa.standard.Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -703,7 +701,6 @@ public class Scheme extends Form implements Runnable {
               }
               Object component$Mninfo = pair5.getCar();
               Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-              lists.cadddr.apply1(component$Mninfo);
               callInitialize(SlotGet.field.apply2(this, component$Mnname));
             }
             return ;
